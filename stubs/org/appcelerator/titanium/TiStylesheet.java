@@ -1,0 +1,6 @@
+// Stand-in for the Titanium SDK runtime, the host that loads this app; written from the app's calls.
+package org.appcelerator.titanium;
+
+public class TiStylesheet
+{
+}
