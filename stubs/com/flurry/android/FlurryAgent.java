@@ -47,17 +47,17 @@ public final class FlurryAgent
 
 	public static void logEvent(String eventId)
 	{
-		report("logEvent " + eventId + " {} timed false");
+		logEvent(eventId, false);
 	}
 
 	public static void logEvent(String eventId, boolean timed)
 	{
-		report("logEvent " + eventId + " {} timed " + timed);
+		logEvent(eventId, new HashMap<String, String>(), timed);
 	}
 
 	public static void logEvent(String eventId, Map<String, String> parameters)
 	{
-		report("logEvent " + eventId + " " + parameters + " timed false");
+		logEvent(eventId, parameters, false);
 	}
 
 	public static void logEvent(String eventId, Map<String, String> parameters, boolean timed)
