@@ -62,6 +62,11 @@ public class TiApplication extends Application implements Application.ActivityLi
 		instance.transitionListeners.add(listener);
 	}
 
+	public static void removeActivityTransitionListener(ActivityTransitionListener listener)
+	{
+		instance.transitionListeners.remove(listener);
+	}
+
 	private void transition(boolean start)
 	{
 		for (ActivityTransitionListener listener : new ArrayList<>(transitionListeners)) {

@@ -3,6 +3,16 @@ package org.appcelerator.kroll.annotations;
 
 public @interface Kroll
 {
+	@interface module
+	{
+		String name() default "";
+		String id() default "";
+	}
+
+	@interface method
+	{
+	}
+
 	@interface argument
 	{
 		boolean optional() default false;

@@ -99,6 +99,8 @@ public class FlurryModule extends KrollModule {
     // Created once, by the first onStartSession with activity-change reports on; cleared again in
     // onDestroy.
     private LifecycleEventListener lifecycleEventListener;
+    // Registered with the application alongside lifecycleEventListener; removed in onDestroy.
+    private TiApplication.ActivityTransitionListener activityTransitionListener;
     // Weak references, so tracked activities can still be garbage collected; used to attach the
     // listener once per activity.
     private TiWeakList<Activity> activityList = new TiWeakList<Activity>();
@@ -120,9 +122,11 @@ public class FlurryModule extends KrollModule {
      * @param activity Activity being destroyed with this module.
      */
     public void onDestroy(Activity activity) {
-        // Dropping the listener and tracking lets a later onStartSession register a new listener.
+        // Dropping the listeners and tracking lets a later onStartSession register new ones.
         super.onDestroy(activity);
         this.lifecycleEventListener = null;
+        TiApplication.removeActivityTransitionListener(this.activityTransitionListener);
+        this.activityTransitionListener = null;
         this.activityList.clear();
         this.activityMap.clear();
     }
@@ -204,7 +208,7 @@ public class FlurryModule extends KrollModule {
             // if later calls pass another key.
             if (this.lifecycleEventListener == null) {
                 this.lifecycleEventListener = new LifecycleEventListener(apiKey);
-                TiApplication.addActivityTransitionListener(
+                this.activityTransitionListener =
                     new TiApplication.ActivityTransitionListener() {
                         @Override
                         public void onActivityTransition(boolean start) {
@@ -225,7 +229,9 @@ public class FlurryModule extends KrollModule {
                                 }
                             }
                         }
-                    });
+                    };
+                TiApplication.addActivityTransitionListener(
+                    this.activityTransitionListener);
             }
         }
     }

@@ -208,7 +208,8 @@ public class FullScreenActivity extends YouTubeFailureRecoveryActivity {
 					}
 				}else{
 					ModuleLog.d("ended video end next " + mPlayer.hasNext());
-					if(!mPlayListQueue.isEmpty()){
+					// The player goes on through the loaded playlist; the next one waits for its end.
+					if(!mPlayer.hasNext() && !mPlayListQueue.isEmpty()){
 						if(mUsingRepeat){
 							mPlayListQueue.offer(mPlayListQueue.peek());
 						}

@@ -49,14 +49,13 @@ public class RHelper {
 	}
 
 	/**
-	 * Looks in the com.android.internal package instead of the app package; fails to 0 like the
-	 * other lookups.
+	 * Looks in the android package instead of the app package; fails to 0 like the other lookups.
 	 */
 	public static int getAndroidAttr(Context context, String name) {
 		int res = 0;
 		try {
 			res = context.getResources().getIdentifier(name, "attr",
-					"com.android.internal");
+					"android");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

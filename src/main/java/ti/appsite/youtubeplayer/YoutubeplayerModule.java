@@ -15,6 +15,7 @@ import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.util.TiActivityResultHandler;
 import org.appcelerator.titanium.util.TiActivitySupport;
 
+@Kroll.module(name="Youtubeplayer", id="ti.appsite.youtubeplayer")
 public class YoutubeplayerModule extends KrollModule implements TiActivityResultHandler
 {
 	private static final String TAG = "YoutubeplayerModule";
@@ -23,6 +24,7 @@ public class YoutubeplayerModule extends KrollModule implements TiActivityResult
 	 * Fires "error" and returns without launching when developerKey is missing or both videoIds
 	 * and playList are empty. When args is null the activity is still launched with no extras.
 	 */
+	@Kroll.method
 	public void create(@Kroll.argument(optional=false) HashMap args) {
 		Activity activity = TiApplication.getAppCurrentActivity();
 		Intent intent = new Intent(activity.getApplicationContext(), FullScreenActivity.class);

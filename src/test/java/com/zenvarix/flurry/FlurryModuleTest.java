@@ -81,6 +81,20 @@ public class FlurryModuleTest {
 	}
 
 	@Test
+	public void destroyedModuleFollowsNoActivityUntilItStartsAgain() {
+		module.setSessionReportsOnActivityChangeEnabled(true);
+		module.startSession("KEY");
+		module.onDestroy(root.get());
+		root.pause();
+		ActivityController<XBmxActivity> second = Robolectric.buildActivity(XBmxActivity.class).setup();
+		module.startSession("NEW");
+		second.pause();
+
+		assertEquals(List.of(start(root.get(), "KEY"), start(second.get(), "NEW"), end(second.get())),
+			reports());
+	}
+
+	@Test
 	public void eventsReachTheAgentWithParametersAsStrings() {
 		HashMap<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("score", 3);

@@ -84,9 +84,13 @@ public class FullScreenActivityTest {
 	}
 
 	@Test
-	public void playListsAreLoadedInTurn() {
+	public void playListsAreLoadedInTurnOnceEachHasPlayed() {
 		StandInPlayer stand = create("playList", false, false, "p", "q");
 		assertEquals("p", stand.playlist);
+		stand.playlistVideosLeft = 1;
+		stand.listener.onVideoEnded();
+		assertEquals("p", stand.playlist);
+		stand.playlistVideosLeft = 0;
 		stand.listener.onVideoEnded();
 		assertEquals("q", stand.playlist);
 		assertNull(stand.video);

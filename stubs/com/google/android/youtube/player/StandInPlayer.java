@@ -4,13 +4,13 @@ package com.google.android.youtube.player;
 
 /**
  * Keeps what it is given; loading tells the listener onLoading, onLoaded and onVideoStarted. It
- * knows no playlist's videos, so it never has a next one.
+ * knows no playlist's videos: how many follow the current one is set in playlistVideosLeft.
  */
 public class StandInPlayer implements YouTubePlayer
 {
 	public String video, playlist;
 	public boolean playing, fullscreen, showFullscreenButton = true;
-	public int fullscreenControlFlags;
+	public int fullscreenControlFlags, playlistVideosLeft;
 	public PlayerStateChangeListener listener;
 
 	public void loadVideo(String videoId)
@@ -49,11 +49,13 @@ public class StandInPlayer implements YouTubePlayer
 
 	public boolean hasNext()
 	{
-		return false;
+		return playlist != null && playlistVideosLeft > 0;
 	}
 
 	public void next()
 	{
+		playlistVideosLeft--;
+		load(playlist);
 	}
 
 	public void setFullscreen(boolean fullscreen)
