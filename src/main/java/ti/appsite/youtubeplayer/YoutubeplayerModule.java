@@ -63,8 +63,8 @@ public class YoutubeplayerModule extends KrollModule implements TiActivityResult
 	    TiActivitySupport support = (TiActivitySupport) activity;
 	    // A fresh request code per launch lets onResult be matched to this launch by the Titanium
 	    // activity support.
-	    int resultCode = support.getUniqueResultCode();
-	    support.launchActivityForResult(intent, resultCode, this);
+	    int requestCode = support.getUniqueResultCode();
+	    support.launchActivityForResult(intent, requestCode, this);
 	}
 
 	@Override
