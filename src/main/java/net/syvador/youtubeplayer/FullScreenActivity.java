@@ -79,7 +79,7 @@ public class FullScreenActivity extends YouTubeFailureRecoveryActivity {
         	}
         }
         
-        mBtnLock = (Button) findViewById(RHelper.getId(this, "btn_lock"));
+        mBtnLock = findViewById(RHelper.getId(this, "btn_lock"));
         mBtnLock.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -91,7 +91,7 @@ public class FullScreenActivity extends YouTubeFailureRecoveryActivity {
 			}
 		});
 		
-		mPlayerView = (YouTubePlayerView) findViewById(RHelper.getId(this, "player_view"));
+		mPlayerView = findViewById(RHelper.getId(this, "player_view"));
         mPlayerView.initialize(DeveloperKey.DEVELOPER_KEY, this);
         
         if(mUsingLock){

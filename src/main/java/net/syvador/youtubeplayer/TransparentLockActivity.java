@@ -11,7 +11,7 @@ public class TransparentLockActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(RHelper.getLayout(this, "transparent_lock"));
-		Button btnLock = (Button) findViewById(RHelper.getId(this, "btn_lock"));
+		Button btnLock = findViewById(RHelper.getId(this, "btn_lock"));
 		btnLock.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
