@@ -18,8 +18,7 @@ public final class XBmxApplication extends TiApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		TiApplication app = this;
-		appInfo = new XBmxAppInfo(app);
+		appInfo = new XBmxAppInfo(this);
 		postAppInfo();
 		KrollAssetHelper.setAssetCrypt(new AssetCryptImpl());
 		V8Runtime v8Runner = new V8Runtime();
@@ -32,7 +31,7 @@ public final class XBmxApplication extends TiApplication {
 		v8Runner.addExternalModule("com.zenvarix.flurry",
 				com.zenvarix.flurry.FlurryBootstrap.class);
 		// Only modules added to v8Runner before this call can be bootstrapped.
-		KrollRuntime.init(app, v8Runner);
+		KrollRuntime.init(this, v8Runner);
 		stylesheet = new ApplicationStylesheet();
 		// postOnCreate runs after the stylesheet is set, so the stylesheet is available to
 		// anything it triggers.

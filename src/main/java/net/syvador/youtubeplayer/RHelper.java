@@ -12,8 +12,7 @@ public class RHelper {
 	}
 
 	public static int getLayout(Context context, String name) {
-		int res = getResourceId(context, "layout", name);
-		return res;
+		return getResourceId(context, "layout", name);
 	}
 
 	public static int getId(Context context, String name) {
